@@ -45,8 +45,11 @@ public final class SpscArrayQueue<E> extends SpscArrayQueueL3Pad<E> {
             // we think we *might* be full
             if (null != lvElement(lElementBuffer, calcElementOffset(this.producerIndex + this.lookAheadStep)))
             {
-                // premature full :(
-                return false;
+                // the look-ahead slot is taken, so only the slot to write tells whether we are full
+                if (null != lvElement(lElementBuffer, calcElementOffset(this.producerIndex)))
+                {
+                    return false;
+                }
             }
             else
             {
@@ -130,5 +133,13 @@ public final class SpscArrayQueue<E> extends SpscArrayQueueL3Pad<E> {
 
         long size = currentProducerIndex - after;
         return (int)size;
+    }
+
+    private long lvProducerIndex() {
+        return UnsafeAccess.UNSAFE.getLongVolatile(this, P_INDEX_OFFSET);
+    }
+
+    private long lvConsumerIndex() {
+        return UnsafeAccess.UNSAFE.getLongVolatile(this, C_INDEX_OFFSET);
     }
 }

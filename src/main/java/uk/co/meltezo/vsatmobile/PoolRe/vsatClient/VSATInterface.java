@@ -118,7 +118,7 @@ public interface VSATInterface {
     @POST("/pictures")
     DataFileResponse uploadImage(@Part("image") TypedFile file);
 
-    @GET("/questions")
+    @GET("/questions/{id}")
     Observable<QuestionResponse> getQuestion(@Path("id") Integer id);
 
     @POST("/replies")

@@ -1,0 +1,46 @@
+package uk.co.meltezo.vsatmobile.PoolRe.vsatClient.models.reportsResponse;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+
+/**
+ * Wrapper for the list of reports found under the JSON key "data".
+ */
+public class ReportsResponse {
+
+    @Expose
+    @SerializedName("data")
+    private List<Report> data = new ArrayList<>();
+
+    public List<Report> getData() {
+        return data;
+    }
+
+    @Override
+    public String toString() {
+        return "";
+    }
+
+    @Override
+    public int hashCode() {
+        return new HashCodeBuilder().append(data).toHashCode();
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof ReportsResponse)) {
+            return false;
+        }
+        ReportsResponse rhs = ((ReportsResponse) other);
+        return new EqualsBuilder().append(data, rhs.data).isEquals();
+    }
+}
