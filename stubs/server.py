@@ -239,10 +239,10 @@ def get_question(ctx, body, question_id):
 def create_reply(ctx, body):
     sent = envelope(body, "reply")
     assessment = next((a for a in DB["assessments"] if a["id"] == sent.get("assessment_id")), None)
-    question = None
-    for question_set in DB["question_sets"]:
-        question = next((q for _, q in questions_in_order(question_set) if q["id"] == sent.get("question_id")),
-                        question)
+    try:
+        question = find_question(sent.get("question_id"))
+    except HttpError:
+        question = None
     if assessment is None or question is None:
         raise HttpError(422, "unknown assessment or question")
     given = sent["answer_ids"] if sent.get("answer_ids") is not None else (
