@@ -132,7 +132,7 @@ def render_report(assessment):
 
 def sign_in(ctx, body):
     session = envelope(body, "session")
-    user = next((u for u in DB["users"] if u["email"] == session.get("email")), None)
+    user = user_by_email(session.get("email"))
     if user is None or not session.get("password") or user["password"] != session.get("password"):
         raise HttpError(401, "wrong email or password")
     token = secrets.token_hex(16)
@@ -259,7 +259,8 @@ def create_reply(ctx, body):
     # A question answered again replaces its earlier reply.
     assessment["replies"] = [r for r in assessment["replies"] if r["question_id"] != question["id"]] + [reply]
     if render_report(assessment)["is_completed"] and assessment["completed_on"] is None:
-        assessment["completed_on"], assessment["complete_time"] = now()[:10], now()[11:19]
+        stamp = now()
+        assessment["completed_on"], assessment["complete_time"] = stamp[:10], stamp[11:19]
     return 201, {"data": {"id": reply_id, "assessment_id": assessment["id"], "free_text": reply["free_text"],
                           "question_id": question["id"], "answer_id": reply.get("answer_id")}}
 
