@@ -38,8 +38,13 @@ public class CacheTest {
 
     @Test
     public void reportIsCachedAndReadBack() throws Exception {
-        GSON.fromJson(REPORT, Report.class).hydrate();
-        GSON.fromJson(REPORT, Report.class).hydrate();
+        Report first = GSON.fromJson(REPORT, Report.class);
+        first.hydrate();
+        Report second = GSON.fromJson(REPORT, Report.class);
+        second.hydrate();
+        // Their children now link back to them: they still compare and hash by value.
+        assertEquals(first, second);
+        assertEquals(first.hashCode(), second.hashCode());
         DatabaseHelper db = DatabaseHelper.helper();
 
         Report report = db.reportDao().queryForId(7);
@@ -77,6 +82,12 @@ public class CacheTest {
                 + "{\"id\":3,\"number\":3,\"name\":\"Serviced?\",\"answers\":[{\"id\":4,\"name\":\"No\"}]}]}]}]}";
         QuestionSetData sent = GSON.fromJson(json, QuestionSetData.class);
         sent.hydrate();
+        QuestionSetData again = GSON.fromJson(json, QuestionSetData.class);
+        again.hydrate();
+        // Each child links back to its parent: the trees still compare and hash by value.
+        assertEquals(sent, again);
+        assertEquals(sent.getSections().iterator().next().getSubsets().iterator().next().hashCode(),
+                again.getSections().iterator().next().getSubsets().iterator().next().hashCode());
 
         QuestionSetData read = DatabaseHelper.helper().questionSetDataDao().queryForId(1);
         assertEquals("Pool safety", read.getIntroText());

@@ -112,7 +112,7 @@ public class GroupData {
      * @param report the {@link Report} to link
      */
     public void setReport(Report report){
-        // report feeds hashCode, so setting it while the group sits in a HashSet or is a HashMap
+        // report's id feeds hashCode, so setting it while the group sits in a HashSet or is a HashMap
         // key leaves it under the wrong hash.
         this.report = report;
     }
@@ -126,8 +126,8 @@ public class GroupData {
 
     @Override
     public int hashCode() {
-        // Unlike Group, the hash also covers report, so a Group and a GroupData with the same
-        // values do not hash alike. The result depends on Report's own hashCode.
+        // Unlike Group, the hash also covers the report's id, so a Group and a GroupData with the
+        // same values do not hash alike. Report's own hashCode covers its groups, so it is not used.
         return new HashCodeBuilder()
                 .append(id)
                 .append(name)
@@ -145,7 +145,7 @@ public class GroupData {
                 .append(contactPhoneNumber)
                 .append(insertedAt)
                 .append(availableAssessments)
-                .append(this.report)
+                .append(report == null ? null : report.getId())
                 .toHashCode();
     }
 
@@ -160,7 +160,7 @@ public class GroupData {
         }
         GroupData rhs = ((GroupData) other);
         // Two groups with matching columns but different reports are unequal. report is compared
-        // through Report.equals.
+        // by its id, as Report.equals compares its groups.
         return new EqualsBuilder()
                 .append(id, rhs.id)
                 .append(name, rhs.name)
@@ -178,7 +178,7 @@ public class GroupData {
                 .append(contactPhoneNumber, rhs.contactPhoneNumber)
                 .append(insertedAt, rhs.insertedAt)
                 .append(availableAssessments, rhs.availableAssessments)
-                .append(report, rhs.report)
+                .append(report == null ? null : report.getId(), rhs.report == null ? null : rhs.report.getId())
                 .isEquals();
     }
 

@@ -84,7 +84,7 @@ public class Answer {
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().append(id).append(name).append(weight).append(goTo).append(advice).append(freeTextEnabled).append(question).toHashCode();
+        return new HashCodeBuilder().append(id).append(name).append(weight).append(goTo).append(advice).append(freeTextEnabled).append(question == null ? null : question.getId()).toHashCode();
     }
 
     @Override
@@ -95,6 +95,6 @@ public class Answer {
             return false;
 
         Answer rhs = ((Answer) other);
-        return new EqualsBuilder().append(id, rhs.id).append(name, rhs.name).append(weight, rhs.weight).append(goTo, rhs.goTo).append(advice, rhs.advice).append(freeTextEnabled, rhs.freeTextEnabled).append(question, rhs.question).isEquals();
+        return new EqualsBuilder().append(id, rhs.id).append(name, rhs.name).append(weight, rhs.weight).append(goTo, rhs.goTo).append(advice, rhs.advice).append(freeTextEnabled, rhs.freeTextEnabled).append(question == null ? null : question.getId(), rhs.question == null ? null : rhs.question.getId()).isEquals();
     }
 }

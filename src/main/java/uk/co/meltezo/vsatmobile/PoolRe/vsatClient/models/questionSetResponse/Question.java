@@ -93,7 +93,7 @@ public class Question {
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().append(id).append(imageUrl).append(number).append(name).append(answers).append(subset).toHashCode();
+        return new HashCodeBuilder().append(id).append(imageUrl).append(number).append(name).append(answers).append(subset == null ? null : subset.getId()).toHashCode();
     }
 
     @Override
@@ -104,6 +104,6 @@ public class Question {
             return false;
 
         Question rhs = ((Question) other);
-        return new EqualsBuilder().append(id, rhs.id).append(imageUrl, rhs.imageUrl).append(number, rhs.number).append(name, rhs.name).append(answers, rhs.answers).append(subset, rhs.subset).isEquals();
+        return new EqualsBuilder().append(id, rhs.id).append(imageUrl, rhs.imageUrl).append(number, rhs.number).append(name, rhs.name).append(answers, rhs.answers).append(subset == null ? null : subset.getId(), rhs.subset == null ? null : rhs.subset.getId()).isEquals();
     }
 }

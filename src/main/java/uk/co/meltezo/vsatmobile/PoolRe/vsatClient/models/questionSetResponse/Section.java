@@ -101,6 +101,6 @@ public class Section {
             return false;
 
         Section rhs = ((Section) other);
-        return new EqualsBuilder().append(id, rhs.id).append(title, rhs.title).append(introText,rhs.introText).append(subsets, rhs.subsets).append(questionSetData, rhs.questionSetData).append(reportIntro, rhs.reportIntro).isEquals();
+        return new EqualsBuilder().append(id, rhs.id).append(title, rhs.title).append(introText,rhs.introText).append(subsets, rhs.subsets).append(questionSetData == null ? null : questionSetData.getId(), rhs.questionSetData == null ? null : rhs.questionSetData.getId()).append(reportIntro, rhs.reportIntro).isEquals();
     }
 }

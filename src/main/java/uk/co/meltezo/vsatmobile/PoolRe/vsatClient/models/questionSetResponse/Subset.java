@@ -53,6 +53,10 @@ public class Subset {
 
     public void setSection(Section section) {this.section = section;}
 
+    public Integer getId() {
+        return id;
+    }
+
     public String getTitle() {
         return title;
     }
@@ -68,7 +72,7 @@ public class Subset {
 
     @Override
     public int hashCode() {
-        return new HashCodeBuilder().append(id).append(title).append(questions).append(section).toHashCode();
+        return new HashCodeBuilder().append(id).append(title).append(questions).append(section == null ? null : section.getId()).toHashCode();
     }
 
     @Override
@@ -79,6 +83,6 @@ public class Subset {
             return false;
 
         Subset rhs = ((Subset) other);
-        return new EqualsBuilder().append(id, rhs.id).append(title, rhs.title).append(questions, rhs.questions).append(section,rhs.section).isEquals();
+        return new EqualsBuilder().append(id, rhs.id).append(title, rhs.title).append(questions, rhs.questions).append(section == null ? null : section.getId(), rhs.section == null ? null : rhs.section.getId()).isEquals();
     }
 }

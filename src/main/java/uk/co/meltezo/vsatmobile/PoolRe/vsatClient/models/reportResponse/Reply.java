@@ -180,8 +180,8 @@ public class Reply {
 
     @Override
     public int hashCode() {
-        // The hash covers report but not weight or the list fields, so equals ignores those too.
-        return new HashCodeBuilder().append(score).append(reportId).append(questionNumber).append(questionName).append(questionId).append(imageUrl).append(id).append(freeText).append(answerName).append(answerId).append(answerAdvice).append(report).append(cachedImageId).toHashCode();
+        // The hash covers the report's id but not weight or the list fields, so equals ignores those too.
+        return new HashCodeBuilder().append(score).append(reportId).append(questionNumber).append(questionName).append(questionId).append(imageUrl).append(id).append(freeText).append(answerName).append(answerId).append(answerAdvice).append(report == null ? null : report.getId()).append(cachedImageId).toHashCode();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class Reply {
             return false;
         } else {
             Reply rhs = ((Reply) other);
-            return new EqualsBuilder().append(score, rhs.score).append(reportId, rhs.reportId).append(questionNumber, rhs.questionNumber).append(questionName, rhs.questionName).append(questionId, rhs.questionId).append(imageUrl, rhs.imageUrl).append(id, rhs.id).append(freeText, rhs.freeText).append(answerName, rhs.answerName).append(answerId, rhs.answerId).append(answerAdvice, rhs.answerAdvice).append(report, rhs.report).append(cachedImageId, rhs.cachedImageId).isEquals();
+            return new EqualsBuilder().append(score, rhs.score).append(reportId, rhs.reportId).append(questionNumber, rhs.questionNumber).append(questionName, rhs.questionName).append(questionId, rhs.questionId).append(imageUrl, rhs.imageUrl).append(id, rhs.id).append(freeText, rhs.freeText).append(answerName, rhs.answerName).append(answerId, rhs.answerId).append(answerAdvice, rhs.answerAdvice).append(report == null ? null : report.getId(), rhs.report == null ? null : rhs.report.getId()).append(cachedImageId, rhs.cachedImageId).isEquals();
         }
     }
 }

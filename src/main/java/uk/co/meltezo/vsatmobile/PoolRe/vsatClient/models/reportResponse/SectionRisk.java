@@ -89,7 +89,7 @@ public class SectionRisk {
     @Override
     public int hashCode() {
         // The hash reads the id field directly, not getId, so it sees whatever setId stored.
-        return new HashCodeBuilder().append(id).append(sectionId).append(risk).append(report).toHashCode();
+        return new HashCodeBuilder().append(id).append(sectionId).append(risk).append(report == null ? null : report.getId()).toHashCode();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SectionRisk {
             return false;
         } else {
             SectionRisk rhs = ((SectionRisk) other);
-            return new EqualsBuilder().append(id, rhs.id).append(sectionId, rhs.sectionId).append(risk, rhs.risk).append(report, rhs.report).isEquals();
+            return new EqualsBuilder().append(id, rhs.id).append(sectionId, rhs.sectionId).append(risk, rhs.risk).append(report == null ? null : report.getId(), rhs.report == null ? null : rhs.report.getId()).isEquals();
         }
     }
 
