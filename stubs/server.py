@@ -238,12 +238,10 @@ def get_question(ctx, body, question_id):
 
 def create_reply(ctx, body):
     sent = envelope(body, "reply")
-    assessment = next((a for a in DB["assessments"] if a["id"] == sent.get("assessment_id")), None)
     try:
+        assessment = find(DB["assessments"], sent.get("assessment_id"), "assessment")
         question = find_question(sent.get("question_id"))
     except HttpError:
-        question = None
-    if assessment is None or question is None:
         raise HttpError(422, "unknown assessment or question")
     given = sent["answer_ids"] if sent.get("answer_ids") is not None else (
         [sent["answer_id"]] if sent.get("answer_id") is not None else [])
