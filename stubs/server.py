@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Stand-in for the assessment server that VSATInterface talks to; the real server can't be had here.
 
-It serves every route of VSATInterface as shared/API.md gives them, on 127.0.0.1, starting from
-data.json beside it and keeping every change in memory. Python 3 standard library only.
+It serves every route of VSATInterface on 127.0.0.1, starting from data.json beside it and keeping
+every change in memory. Python 3 standard library only.
 Usage: python3 stubs/server.py PORT   (0 picks a free port; the port it listens on is printed)
 """
 import json

@@ -16,7 +16,7 @@ import rx.Observable;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-/** Job 11: the project's queue, as RxJava's observeOn uses it. */
+/** The project's queue, as RxJava's observeOn uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class SpscArrayQueueTest {
 

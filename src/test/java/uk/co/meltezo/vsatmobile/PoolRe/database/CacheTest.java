@@ -22,7 +22,7 @@ import uk.co.meltezo.vsatmobile.PoolRe.vsatClient.models.questionSetResponse.Sub
 import uk.co.meltezo.vsatmobile.PoolRe.vsatClient.models.reportResponse.Reply;
 import uk.co.meltezo.vsatmobile.PoolRe.vsatClient.models.reportsResponse.Report;
 
-/** Jobs 5 and 6: the phone's cache, set up by the application's start. */
+/** The phone's cache, set up by the application's start. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheTest {
 

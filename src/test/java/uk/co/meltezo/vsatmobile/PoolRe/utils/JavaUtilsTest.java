@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: a list sized to show every row without scrolling. */
+/** A list sized to show every row without scrolling. */
 @RunWith(RobolectricTestRunner.class)
 public class JavaUtilsTest {
 

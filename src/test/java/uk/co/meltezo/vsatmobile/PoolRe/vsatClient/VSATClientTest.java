@@ -46,7 +46,7 @@ import uk.co.meltezo.vsatmobile.PoolRe.vsatClient.models.siteRequest.SiteRequest
 import uk.co.meltezo.vsatmobile.PoolRe.vsatClient.models.siteResponse.SiteData;
 import uk.co.meltezo.vsatmobile.PoolRe.vsatClient.models.updateUserDetailsRequest.UpdateUserDetailsRequest;
 
-/** Jobs 1 to 4, 6 to 9: VSATInterface made by VSATClient, against the stand-in server in stubs/. */
+/** VSATInterface made by VSATClient, against the stand-in server in stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class VSATClientTest {
 
