@@ -131,8 +131,7 @@ public final class SpscArrayQueue<E> extends SpscArrayQueueL3Pad<E> {
             after = lvConsumerIndex();
         } while (before != after);
 
-        long size = currentProducerIndex - after;
-        return (int)size;
+        return (int) (currentProducerIndex - after);
     }
 
     private long lvProducerIndex() {
